@@ -59,7 +59,7 @@ class LwuitController extends ControllerBase implements ActionListener {
 			// A single number is dialled at once. Any other count, including zero, opens a form
 			// listing the numbers.
 			if (num == 1) {
-				callNumber(cb.getNumber());
+				callNumber(cb.getNumber(0));
 			} else {
 				Form f = new Form();
 				iNumberSelector = new NumberSelectionContainer(cb);

@@ -52,9 +52,8 @@ public class T9
    */
   private static void addSubStrings(Hashtable h, String s, Object o, int aShortest)
   {
-    // A string shorter than aShortest is rejected, so a one-letter name throws out of
-    // addT9MapEntries.
-    if(h == null || s == null || o == null || aShortest < 0 || aShortest > s.length())
+    // A string shorter than aShortest, such as a one-letter name, adds no prefix.
+    if(h == null || s == null || o == null || aShortest < 0)
       throw new IllegalArgumentException("addSubStrings bad args h: " + h +
         " s: " + s + " o: " + o + " aShortest " + aShortest);
     // s = "Anna", aShortest 2 adds "An", "Ann" and "Anna" under "26", "266" and "2662".
@@ -71,14 +70,14 @@ public class T9
         {
           if(val instanceof Vector) // Entry is a vector
           {
-            ((Vector)val).addElement(o);
+            // Two names of one contact can share a prefix; the object is added once.
+            if(!((Vector)val).contains(o))
+              ((Vector)val).addElement(o);
           }
           else // Create vector and add existing item
           {
             Vector v = new Vector();
             v.addElement(val);
-            // The same object can be added twice when two names share a prefix, e.g. given name
-            // and nickname.
             v.addElement(o);
             h.put(t9, v);
           }
