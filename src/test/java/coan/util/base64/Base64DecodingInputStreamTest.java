@@ -1,0 +1,46 @@
+package coan.util.base64;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+
+import org.junit.Test;
+
+public class Base64DecodingInputStreamTest {
+    @Test
+    public void selfCheckPasses() {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            Base64DecodingInputStream.test();
+        } finally {
+            System.setOut(out);
+        }
+        String lines = printed.toString();
+        assertTrue(lines, lines.contains("Test2 OK") && lines.contains("Test3 OK") && lines.contains("Test4 OK"));
+    }
+
+    private static String decode(String aBase64) throws IOException {
+        Base64DecodingInputStream in = new Base64DecodingInputStream(aBase64);
+        StringBuffer decoded = new StringBuffer();
+        for (int b = in.read(); b != -1; b = in.read()) {
+            decoded.append((char)b);
+        }
+        return decoded.toString();
+    }
+
+    @Test
+    public void rejectsBadPaddingLengthAndCharacters() {
+        String[] bad = {"=WFu", "T=Fu", "TW=u", "TQ==TWFu", "TWF", "TW*u"};
+        for (int i = 0; i < bad.length; i++) {
+            try {
+                decode(bad[i]);
+                throw new AssertionError(bad[i] + " was decoded");
+            } catch (IOException expected) {
+            }
+        }
+    }
+}
