@@ -126,6 +126,13 @@ public class ContactList implements PIMList
     return new Contact(this);
   }
 
+  /**
+   * The file was read and closed when the list opened, so nothing is left to release.
+   */
+  public void close()
+  {
+  }
+
   public Enumeration items()
   {
     return iContacts.elements();

@@ -15,4 +15,6 @@ public interface PIMList
   Enumeration items();
 
   String getAttributeLabel(int aAttribute);
+
+  void close() throws PIMException;
 }

@@ -24,6 +24,9 @@ public class ControllerBase {
         } else {
             aNumber = aNumber + aKey;
             aNumber = aNumber.trim();
+            if (aNumber.length() == 0) {
+                aNumber = " ";
+            }
         }
         
         // getMatches may return null for an unknown key; the accessors below treat that as no

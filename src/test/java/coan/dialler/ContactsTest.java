@@ -114,6 +114,14 @@ public class ContactsTest {
     }
 
     @Test
+    public void contactWithoutGivenNameShowsItsFamilyOrFormattedName() throws Exception {
+        Phone.type("54");
+        assertEquals(Arrays.asList(new String[] {"Lind"}), matches());
+        Phone.type("CC48");
+        assertEquals(Arrays.asList(new String[] {"Gustav Holm"}), matches());
+    }
+
+    @Test
     public void photoIsShownOnTheButton() throws Exception {
         Phone.type("26");
         // The 32 pixel photo makes Cecilia's button taller than a button of text alone.

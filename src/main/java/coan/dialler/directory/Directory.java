@@ -72,15 +72,16 @@ public class Directory implements Runnable {
 					}
 					break;
 				}
+				contacts.close();
 				contacts = null;
 				
 			} catch (PIMException ex) {
 				ex.printStackTrace();
 			}
         }
-        // These entries are added only when no number was read and the platform property equals
-        // "j2me".
-        if (iNumMap.isEmpty() && System.getProperty("microedition.platform").equals("j2me")) {
+        // These entries are added only when no number was read, a list with string phone numbers
+        // was found and the platform property equals "j2me".
+        if (iNumMap.isEmpty() && contacts != null && System.getProperty("microedition.platform").equals("j2me")) {
 	        iNumMap.addElement(new NumMap("12345", fake(contacts, "Anders")));
 	        iNumMap.addElement(new NumMap("112345", fake(contacts, "Bengt")));
 	        iNumMap.addElement(new NumMap("1112345", fake(contacts, "Cecil")));

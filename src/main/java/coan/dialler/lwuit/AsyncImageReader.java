@@ -1,5 +1,6 @@
 package coan.dialler.lwuit;
 
+import com.sun.lwuit.Container;
 import com.sun.lwuit.Image;
 
 /**
@@ -21,7 +22,10 @@ class AsyncImageReader extends Thread
     if(i != null)
     {
       iCb.setIcon(i);
-      iCb.getParent().revalidate();
+      // A button not yet added, or already removed, has no parent to lay out.
+      final Container parent = iCb.getParent();
+      if(parent != null)
+        parent.revalidate();
     }
   }  
 }

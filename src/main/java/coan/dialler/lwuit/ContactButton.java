@@ -38,13 +38,21 @@ public class ContactButton extends Button
   
   
   /**
-   * Returns null when the contact has no given name.
+   * The given name, else the family name, else the formatted name or the nickname.
    */
   public final String getName()
   {
-    final String name_array[] = iContact.getStringArray(Contact.NAME, 0);
-    // Given name
-    final String name = name_array[1];
+    String name = null;
+    if(iContact.countValues(Contact.NAME) > 0)
+    {
+      final String name_array[] = iContact.getStringArray(Contact.NAME, 0);
+      // Given name, else family name
+      name = name_array[1] != null ? name_array[1] : name_array[0];
+    }
+    if(name == null && iContact.countValues(Contact.FORMATTED_NAME) > 0)
+      name = iContact.getString(Contact.FORMATTED_NAME, 0);
+    if(name == null && iContact.countValues(Contact.NICKNAME) > 0)
+      name = iContact.getString(Contact.NICKNAME, 0);
     return name;
   }
   

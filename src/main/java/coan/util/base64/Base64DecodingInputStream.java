@@ -80,7 +80,11 @@ public class Base64DecodingInputStream extends InputStream
    */
   public int available() throws IOException
   {
-    return super.available() * 3 / 4;
+    int buffered = 0;
+    for(int i = 0; i < iReady.length; i++)
+      if(iReady[i] != -1)
+        buffered++;
+    return buffered + iIs.available() * 3 / 4;
   }
   
   /**
@@ -107,9 +111,16 @@ public class Base64DecodingInputStream extends InputStream
     }
     //Buffer is empty, read new bytes
     final byte c[] = new byte[4];
-    // Each group must arrive as four bytes from one read. Any other count before end of stream is
+    // A group may arrive over several reads. Fewer than four bytes before end of stream is
     // reported as unaligned.
-    final int read = iIs.read(c);
+    int read = iIs.read(c);
+    while(read > 0 && read < 4)
+    {
+      final int more = iIs.read(c, read, 4 - read);
+      if(more == -1)
+        break;
+      read += more;
+    }
     //End of stream, inputstream behaviour is to return -1 for subsequent reads
     if(read == -1)
     {

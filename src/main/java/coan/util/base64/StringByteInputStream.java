@@ -28,7 +28,7 @@ class StringByteInputStream extends InputStream
           throw new IOException("invalid char '" + item + "' does not fit in a byte");
         // Consumes one character per call.
         iData = iData.substring(1);
-        return (byte)item;
+        return item;
       }
       return -1;
     }
