@@ -20,7 +20,7 @@ import com.sun.lwuit.layouts.GridLayout;
 public class CoanDiallerLwuitMIDlet extends CoanDiallerMIDlet {
     private Form iMainForm;
     private Form iNumberSelectionForm;
-    private Container iMatchForm;
+    private Container iMatchArea;
     private Label iNumberLabel;
     private Container iKeypad;
     private LwuitController iController;
@@ -53,8 +53,8 @@ public class CoanDiallerLwuitMIDlet extends CoanDiallerMIDlet {
         // Both fields were assigned while the form was built above, so these calls must come after
         // it.
         iController.setNumberDisplay(iNumberLabel);
-        iController.setMatchContainer(iMatchForm);
-        iMatchForm.setScrollable(false);
+        iController.setMatchContainer(iMatchArea);
+        iMatchArea.setScrollable(false);
         iKeypad.setScrollable(false);
         iMainForm.show();
     }
@@ -70,7 +70,7 @@ public class CoanDiallerLwuitMIDlet extends CoanDiallerMIDlet {
     private Container createMatchArea() {
         Container ma = new Container();
         ma.setLayout(new FlowLayout());
-        iMatchForm = ma;
+        iMatchArea = ma;
         return ma;
     }
     
