@@ -22,7 +22,7 @@ public class Directory implements Runnable {
     private Vector iNumMap = new Vector();
     private ContactList iContacts;
     private DirectoryBuildObserver iObserver;
-    private Hashtable iHash = new Hashtable();
+    private Hashtable iT9Map = new Hashtable();
     
     public Directory() {
     	// The thread starts here, so an observer set later can miss early reports.
@@ -65,7 +65,7 @@ public class Directory implements Runnable {
 						}
 						// Each contact enters the T9 table once, with one match object, however
 						// many numbers it has.
-						T9.addT9MapEntries(iHash, c, createMatch(c));
+						T9.addT9MapEntries(iT9Map, c, createMatch(c));
 						if (iObserver != null) {
 							iObserver.report(contactLists[i], i, numContacts);
 						}
@@ -143,7 +143,7 @@ public class Directory implements Runnable {
      * the index.
      */
     public Vector getMatches(String aPattern) {
-    	return (Vector)iHash.get(aPattern);
+    	return (Vector)iT9Map.get(aPattern);
     }
     
     /**

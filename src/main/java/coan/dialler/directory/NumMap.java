@@ -8,7 +8,7 @@ import javax.microedition.pim.Contact;
 
 class NumMap extends ContactMatch {
     private final String iPhone;
-    private Hashtable iHash;
+    private Hashtable iT9Map;
     
     public String getNumber() {
     	return iPhone;
@@ -25,11 +25,11 @@ class NumMap extends ContactMatch {
         }
         iPhone = phone;
         // Each entry keeps its own T9 table, which is what matches() checks.
-        iHash = T9.createT9Map(aContact);
+        iT9Map = T9.createT9Map(aContact);
     }
     
     public boolean matches(String aPattern) {
-        boolean match = iHash.containsKey(aPattern);
+        boolean match = iT9Map.containsKey(aPattern);
         return match;
     }
 }
