@@ -8,7 +8,7 @@ import com.sun.lwuit.Image;
 import java.io.IOException;
 
 import javax.microedition.pim.Contact;
-import javax.microedition.pim.ContactList;
+import javax.microedition.pim.PIMList;
 
 public class ContactUtils
 {
@@ -46,7 +46,7 @@ public class ContactUtils
   public static Image getImage(Contact c)
   {
     // Only the first PHOTO value is used.
-    final ContactList cl = (ContactList)c.getPIMList();
+    final PIMList cl = c.getPIMList();
     Image img = null;
     // Gives null when PHOTO is unsupported, absent or undecodable.
     if(cl.isSupportedField(Contact.PHOTO) && 0 < c.countValues(Contact.PHOTO) )

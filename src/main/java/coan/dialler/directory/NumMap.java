@@ -29,7 +29,6 @@ class NumMap extends ContactMatch {
     }
     
     public boolean matches(String aPattern) {
-        boolean match = iT9Map.containsKey(aPattern);
-        return match;
+        return iT9Map.containsKey(aPattern);
     }
 }

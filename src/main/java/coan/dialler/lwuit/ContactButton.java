@@ -93,8 +93,7 @@ public class ContactButton extends Button
     final int num = numberCount();
     if(num < aIndex)
       throw new IllegalArgumentException("No TEL with index " + aIndex);
-    final String number = iContact.getString(Contact.TEL, aIndex);
-    return number;
+    return iContact.getString(Contact.TEL, aIndex);
   }
   
   public String getNumberDescription(int aIndex)

@@ -156,7 +156,7 @@ public class Base64DecodingInputStream extends InputStream
         throw new IOException("Invalid character \'" + (char)c[i] + "\' founc");
       }
       // Four 6-bit values fill 24 bits. "BBBB" gives 0x041041, i.e. bytes 0x04, 0x10, 0x41.
-      total |= (val) << (6*(3-i));
+      total |= val << (6*(3-i));
     }
     
     /*
@@ -199,8 +199,7 @@ public class Base64DecodingInputStream extends InputStream
     // This runs after the 0xFFFF initializer above, so the table's base wins. It is '+' (43),
     // giving 80 entries up to 'z'.
     sMin = min;
-    int length = max - min + 1;
-    decodeValue = new int[length];
+    decodeValue = new int[max - min + 1];
     for(int i = 0; i < decodeValue.length; i++)
     {
       decodeValue[i] = -1;
